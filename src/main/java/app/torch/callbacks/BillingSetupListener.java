@@ -35,12 +35,12 @@ public class BillingSetupListener implements c.a.a.a.e {
             if (!billingClient.a()) {
                 purchaseResult = new Purchase.a_2(c.a.a.a.m.l, null);
             } else if (TextUtils.isEmpty("inapp")) {
-                c.c.b.a.e.e.a_2.f("BillingClient", "Please provide a valid SKU type.");
+                c.c.b.a.e.e.a.f("BillingClient", "Please provide a valid SKU type.");
                 purchaseResult = new Purchase.a_2(c.a.a.a.m.f, null);
             } else {
                 // The query waits at most 5000 ms; a timeout or cancellation and any other failure
                 // each yield a different error result.
-                Future future = billingClient.e(new y(billingClient, "inapp"), 5000L, null, billingClient.c_4);
+                Future future = billingClient.e(new y(billingClient, "inapp"), 5000L, null, billingClient.c);
                 try {
                     purchaseResult = (Purchase.a_2) future.get(5000L, TimeUnit.MILLISECONDS);
                 } catch (TimeoutException | CancellationException e) {
@@ -87,14 +87,14 @@ public class BillingSetupListener implements c.a.a.a.e {
             ArrayList requestedSkus = new ArrayList();
             requestedSkus.add("torch_ads_remove");
             List<String> skuList = new ArrayList<>(requestedSkus);
-            c.a.a.a.c_2 baseClient = this.activity.billingClient;
+            c.a.a.a.c baseClient = this.activity.billingClient;
             SkuDetailsListener skuDetailsListener = new SkuDetailsListener(this);
             c.a.a.a.d client = (c.a.a.a.d) baseClient;
             c.a.a.a.g skuDetailsResult;
             if (!client.a()) {
                 skuDetailsResult = c.a.a.a.m.l;
             } else if (TextUtils.isEmpty("inapp")) {
-                c.c.b.a.e.e.a_2.f("BillingClient", "Please fix the input params. SKU type can't be empty.");
+                c.c.b.a.e.e.a.f("BillingClient", "Please fix the input params. SKU type can't be empty.");
                 skuDetailsResult = c.a.a.a.m.f;
             } else {
                 ArrayList<n> productList = new ArrayList<>();

@@ -50,13 +50,13 @@ public final class StartupTask implements Runnable {
                 // A client that is connected, already connecting (state 1) or closed (state 3) is
                 // not bound again; the matching result goes straight to the listener.
                 if (billingClient.a()) {
-                    c.c.b.a.e.e.a_2.e("BillingClient", "Service connection is valid. No need to re-initialize.");
+                    c.c.b.a.e.e.a.e("BillingClient", "Service connection is valid. No need to re-initialize.");
                     result = c.a.a.a.m.k;
                 } else if (billingClient.a == 1) {
-                    c.c.b.a.e.e.a_2.f("BillingClient", "Client is already in the process of connecting to billing service.");
+                    c.c.b.a.e.e.a.f("BillingClient", "Client is already in the process of connecting to billing service.");
                     result = c.a.a.a.m.d;
                 } else if (billingClient.a == 3) {
-                    c.c.b.a.e.e.a_2.f("BillingClient", "Client was already closed and can't be reused. Please create another instance.");
+                    c.c.b.a.e.e.a.f("BillingClient", "Client was already closed and can't be reused. Please create another instance.");
                     result = c.a.a.a.m.l;
                 } else {
                     // The state is marked as connecting before the bind, so a second call made
@@ -71,7 +71,7 @@ public final class StartupTask implements Runnable {
                         context.registerReceiver(receiver.c_4.b, filter);
                         receiver.b = true;
                     }
-                    c.c.b.a.e.e.a_2.e("BillingClient", "Starting in-app billing setup.");
+                    c.c.b.a.e.e.a.e("BillingClient", "Starting in-app billing setup.");
                     billingClient.g = new c.a.a.a.l(billingClient, listener);
                     Intent intent = new Intent("com.android.vending.billing.InAppBillingService.BIND");
                     intent.setPackage("com.android.vending");
@@ -89,18 +89,18 @@ public final class StartupTask implements Runnable {
                                 servIntent.setComponent(component);
                                 servIntent.putExtra("playBillingLibraryVersion", billingClient.b);
                                 if (billingClient.e.bindService(servIntent, billingClient.g, 1)) {
-                                    c.c.b.a.e.e.a_2.e("BillingClient", "Service was bonded successfully.");
+                                    c.c.b.a.e.e.a.e("BillingClient", "Service was bonded successfully.");
                                     break startConnection;
                                 }
-                                c.c.b.a.e.e.a_2.f("BillingClient", "Connection to Billing service is blocked.");
+                                c.c.b.a.e.e.a.f("BillingClient", "Connection to Billing service is blocked.");
                             } else {
-                                c.c.b.a.e.e.a_2.f("BillingClient", "The device doesn't have valid Play Store.");
+                                c.c.b.a.e.e.a.f("BillingClient", "The device doesn't have valid Play Store.");
                             }
                         }
                     }
                     // Each failed path resets the state to 0 so a later call may try again.
                     billingClient.a = 0;
-                    c.c.b.a.e.e.a_2.e("BillingClient", "Billing service unavailable on device.");
+                    c.c.b.a.e.e.a.e("BillingClient", "Billing service unavailable on device.");
                     result = c.a.a.a.m.c;
                 }
                 listener.a(result);
@@ -127,7 +127,7 @@ public final class StartupTask implements Runnable {
                                     "com.google.android.play.core.common.PlayCoreDialogWrapperActivity"), 1);
                     Context applicationContext = appContext.getApplicationContext();
                     Context serviceContext = applicationContext != null ? applicationContext : appContext;
-                    c.c.b.b.a.f.f reviewService = (activity.reviewManager = new c.c.b.b.a.f.a_2(new c.c.b.b.a.f.f(serviceContext))).a;
+                    c.c.b.b.a.f.f reviewService = (activity.reviewManager = new c.c.b.b.a.f.a(new c.c.b.b.a.f.f(serviceContext))).a;
                     c.c.b.b.a.d.f logger = c.c.b.b.a.f.f.a;
                     logger.b(4, "requestInAppReview (%s)", new Object[]{reviewService.c_4});
                     r reviewInfoTask;

@@ -453,7 +453,7 @@ public class TorchActivity extends j implements View.OnClickListener, h {
         Executor executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
         executor.execute(new StartupTask(this));
-        handler.post(new HardwareErrorTask(this));
+        executor.execute(() -> handler.post(new HardwareErrorTask(this)));
 
         /** Initialize all the view items in the layout **/
         rootLayout = (RelativeLayout) findViewById(R.id.relativeLayout);
