@@ -180,9 +180,9 @@ public class TorchActivity extends j implements View.OnClickListener, h {
                 }
                 lightScreenOn = false;
             }
-        } else if (id == R.id.ad_remove && billingClient.a()) {
+        } else if (id == R.id.ad_remove) {
             /** Procedure of making purchase from Google Play Store **/
-            if (skuDetailsMap.get("torch_ads_remove") != null) {
+            if (billingClient.a() && skuDetailsMap.get("torch_ads_remove") != null) {
                 /** Open billing flow for the ad removal product **/
                 SkuDetails skuDetails = skuDetailsMap.get("torch_ads_remove");
                 ArrayList<SkuDetails> skuList = new ArrayList<>();

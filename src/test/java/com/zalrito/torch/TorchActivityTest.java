@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class TorchActivityTest {
@@ -206,5 +207,14 @@ public class TorchActivityTest {
         controller.pause().stop().destroy();
         assertFalse(shadowOf(cameras).getTorchMode(Host.CAMERA));
         assertNull(activity.cameraTorch.camera);
+    }
+
+    @Test
+    public void withoutThePlayStoreRemoveAdsSaysBillingIsUnavailable() {
+        Host.flashCamera();
+        TorchActivity activity = start();
+        assertFalse(activity.billingClient.a());
+        activity.adRemoveButton.performClick();
+        assertEquals("It seems internet is not available, kindly try again", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -1,0 +1,91 @@
+package com.zalrito.torch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.SharedPreferences;
+import android.hardware.camera2.CameraManager;
+
+import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReviewTest {
+    private static final long FOUR_DAYS = 4 * 24 * 3600 * 1000L;
+    private final SharedPreferences preferences =
+            RuntimeEnvironment.getApplication().getSharedPreferences("com.zalrito.torch_preferences", 0);
+    private ActivityController<TorchActivity> controller;
+
+    @After
+    public void tearDown() {
+        if (controller != null && !controller.get().isDestroyed()) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    private TorchActivity relaunch() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        controller = Host.start();
+        return controller.get();
+    }
+
+    private void launchedSixTimesFourDaysAgo() {
+        preferences.edit().putInt("counter", 6).putLong("firstAppLaunchDate", System.currentTimeMillis() - FOUR_DAYS).commit();
+    }
+
+    @Test
+    public void launchesAreCountedFromTheFirstLaunchDate() {
+        Host.flashCamera();
+        relaunch();
+        assertEquals(1, preferences.getInt("counter", 0));
+        long firstLaunch = preferences.getLong("firstAppLaunchDate", 0);
+        assertTrue(firstLaunch > 0);
+        TorchActivity activity = relaunch();
+        assertEquals(2, preferences.getInt("counter", 0));
+        assertEquals(firstLaunch, preferences.getLong("firstAppLaunchDate", 0));
+        assertNull("too early for a review", activity.reviewInfo);
+    }
+
+    @Test
+    public void theReviewFlowOpensOnTheNextTapAndEndsTheCounting() throws Exception {
+        Host.flashCamera();
+        Host.playStore();
+        launchedSixTimesFourDaysAgo();
+        TorchActivity activity = relaunch();
+        Host.await(() -> activity.reviewInfo != null);
+        assertNotNull(activity.reviewInfo);
+
+        activity.torchView.performClick();
+        Host.runNext(activity, PlayCoreDialogWrapperActivity.class, null);
+        Host.await(() -> preferences.getBoolean("AppIsReviewed", false));
+        assertTrue(preferences.getBoolean("AppIsReviewed", false));
+
+        relaunch();
+        assertEquals(7, preferences.getInt("counter", 0));
+    }
+
+    @Test
+    public void withoutThePlayStoreNoReviewInfoAndTheTorchStillWorks() {
+        CameraManager cameras = Host.flashCamera();
+        launchedSixTimesFourDaysAgo();
+        TorchActivity activity = relaunch();
+        assertNull(activity.reviewInfo);
+        assertEquals(7, preferences.getInt("counter", 0));
+        activity.torchView.performClick();
+        Host.await(() -> !shadowOf(cameras).getTorchMode(Host.CAMERA));
+        assertFalse(shadowOf(cameras).getTorchMode(Host.CAMERA));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+}
