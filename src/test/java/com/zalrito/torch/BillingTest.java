@@ -12,20 +12,17 @@ import android.content.SharedPreferences;
 import com.android.billingclient.api.ProxyBillingActivity;
 import com.android.vending.PlayStore;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class BillingTest {
+public class BillingTest extends Host {
     private final Application app = RuntimeEnvironment.getApplication();
     private final SharedPreferences preferences = app.getSharedPreferences("com.zalrito.torch_preferences", 0);
-    private ActivityController<TorchActivity> controller;
     private PlayStore store;
 
     @Before
@@ -34,16 +31,8 @@ public class BillingTest {
         store = Host.playStore();
     }
 
-    @After
-    public void tearDown() {
-        if (controller != null && !controller.get().isDestroyed()) {
-            controller.pause().stop().destroy();
-        }
-    }
-
-    private TorchActivity start() {
-        controller = Host.start();
-        TorchActivity activity = controller.get();
+    private TorchActivity startWithProducts() {
+        TorchActivity activity = start();
         Host.await(() -> activity.skuDetailsMap.containsKey("torch_ads_remove"));
         return activity;
     }
@@ -57,20 +46,18 @@ public class BillingTest {
     @Test
     public void startupKeepsAdsRemovedFromOwnedPurchases() throws Exception {
         store.recordPurchase("torch_ads_remove", 0, true);
-        TorchActivity activity = start();
+        TorchActivity activity = startWithProducts();
         assertEquals("$0.99", activity.skuDetailsMap.get("torch_ads_remove").b.optString("price"));
         Host.await(() -> preferences.getBoolean("adsRemoved", false));
         assertTrue(preferences.getBoolean("adsRemoved", false));
-        controller.pause().stop().destroy();
-
         store.owned.clear();
-        start();
+        startWithProducts();
         assertFalse(preferences.getBoolean("adsRemoved", true));
     }
 
     @Test
     public void aPaidBuyRemovesTheAdsAndIsAcknowledged() throws Exception {
-        TorchActivity activity = start();
+        TorchActivity activity = startWithProducts();
         store.pay(0);
         buy(activity);
         assertTrue(preferences.getBoolean("adsRemoved", false));
@@ -83,7 +70,7 @@ public class BillingTest {
 
     @Test
     public void anUnpaidBuyIsCancelled() throws Exception {
-        TorchActivity activity = start();
+        TorchActivity activity = startWithProducts();
         buy(activity);
         assertEquals("You cancelled AdRemoval Order", ShadowToast.getTextOfLatestToast());
         assertFalse(preferences.getBoolean("adsRemoved", false));
@@ -93,7 +80,7 @@ public class BillingTest {
 
     @Test
     public void pendingOwnedAndFailedBuys() throws Exception {
-        TorchActivity activity = start();
+        TorchActivity activity = startWithProducts();
         store.pay(4);
         buy(activity);
         assertEquals("Dear User, Your order is still pending", ShadowToast.getTextOfLatestToast());
@@ -113,7 +100,7 @@ public class BillingTest {
 
     @Test
     public void onDestroyEndsTheBillingConnection() {
-        TorchActivity activity = start();
+        TorchActivity activity = startWithProducts();
         c.a.a.a.d client = (c.a.a.a.d) activity.billingClient;
         assertTrue(client.a());
         controller.pause().stop().destroy();

@@ -17,6 +17,7 @@ import com.android.vending.PlayStore;
 
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -24,9 +25,13 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowPackageManager;
 
-/** The host's part under Robolectric: the device's flash camera and the Play Store stand-in. */
-final class Host {
+/**
+ * The host's part under Robolectric: the device's flash camera, the Play Store stand-in, and the
+ * start of TorchActivity, which is destroyed after each test.
+ */
+abstract class Host {
     static final String CAMERA = "0";
+    ActivityController<TorchActivity> controller;
 
     static CameraManager flashCamera() {
         Application app = RuntimeEnvironment.getApplication();
@@ -57,14 +62,22 @@ final class Host {
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, component, binder);
     }
 
-    /** Starts the activity as Android does and waits for its startup work. */
-    static ActivityController<TorchActivity> start() {
-        ActivityController<TorchActivity> controller = Robolectric.buildActivity(TorchActivity.class).setup();
+    /** Starts the activity as Android does, after destroying a running one, and waits for its startup work. */
+    TorchActivity start() {
+        finish();
+        controller = Robolectric.buildActivity(TorchActivity.class).setup();
         TorchActivity activity = controller.get();
         await(() -> activity.billingClient != null && activity.preferences.contains("counter")
                 || activity.preferences.getBoolean("AppIsReviewed", false));
         settle();
-        return controller;
+        return activity;
+    }
+
+    @After
+    public void finish() {
+        if (controller != null && !controller.get().isDestroyed()) {
+            controller.pause().stop().destroy();
+        }
     }
 
     /** Runs the main looper until the condition holds, while the app's own threads work. */

@@ -13,7 +13,6 @@ import java.io.FileOutputStream;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -23,13 +22,12 @@ import org.robolectric.annotation.GraphicsMode;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class Launcher {
+public class Launcher extends Host {
     @Test
-    public void start() throws Exception {
+    public void launch() throws Exception {
         CameraManager cameras = Host.flashCamera();
         Host.playStore();
-        ActivityController<TorchActivity> controller = Host.start();
-        TorchActivity activity = controller.get();
+        TorchActivity activity = start();
 
         System.out.println("Torch: " + (shadowOf(cameras).getTorchMode(Host.CAMERA) ? "on" : "off")
                 + ", image " + (shadowOf(activity.torchView.getDrawable()).getCreatedFromResId() == R.drawable.drawable_on ? "on" : "off"));
@@ -50,6 +48,5 @@ public class Launcher {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screen saved: " + png.getAbsolutePath());
-        controller.pause().stop().destroy();
     }
 }

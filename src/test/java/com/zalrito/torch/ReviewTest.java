@@ -12,34 +12,16 @@ import android.hardware.camera2.CameraManager;
 
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
-public class ReviewTest {
+public class ReviewTest extends Host {
     private static final long FOUR_DAYS = 4 * 24 * 3600 * 1000L;
     private final SharedPreferences preferences =
             RuntimeEnvironment.getApplication().getSharedPreferences("com.zalrito.torch_preferences", 0);
-    private ActivityController<TorchActivity> controller;
-
-    @After
-    public void tearDown() {
-        if (controller != null && !controller.get().isDestroyed()) {
-            controller.pause().stop().destroy();
-        }
-    }
-
-    private TorchActivity relaunch() {
-        if (controller != null) {
-            controller.pause().stop().destroy();
-        }
-        controller = Host.start();
-        return controller.get();
-    }
 
     private void launchedSixTimesFourDaysAgo() {
         preferences.edit().putInt("counter", 6).putLong("firstAppLaunchDate", System.currentTimeMillis() - FOUR_DAYS).commit();
@@ -48,11 +30,11 @@ public class ReviewTest {
     @Test
     public void launchesAreCountedFromTheFirstLaunchDate() {
         Host.flashCamera();
-        relaunch();
+        start();
         assertEquals(1, preferences.getInt("counter", 0));
         long firstLaunch = preferences.getLong("firstAppLaunchDate", 0);
         assertTrue(firstLaunch > 0);
-        TorchActivity activity = relaunch();
+        TorchActivity activity = start();
         assertEquals(2, preferences.getInt("counter", 0));
         assertEquals(firstLaunch, preferences.getLong("firstAppLaunchDate", 0));
         assertNull("too early for a review", activity.reviewInfo);
@@ -63,7 +45,7 @@ public class ReviewTest {
         Host.flashCamera();
         Host.playStore();
         launchedSixTimesFourDaysAgo();
-        TorchActivity activity = relaunch();
+        TorchActivity activity = start();
         Host.await(() -> activity.reviewInfo != null);
         assertNotNull(activity.reviewInfo);
 
@@ -72,7 +54,7 @@ public class ReviewTest {
         Host.await(() -> preferences.getBoolean("AppIsReviewed", false));
         assertTrue(preferences.getBoolean("AppIsReviewed", false));
 
-        relaunch();
+        start();
         assertEquals(7, preferences.getInt("counter", 0));
     }
 
@@ -80,7 +62,7 @@ public class ReviewTest {
     public void withoutThePlayStoreNoReviewInfoAndTheTorchStillWorks() {
         CameraManager cameras = Host.flashCamera();
         launchedSixTimesFourDaysAgo();
-        TorchActivity activity = relaunch();
+        TorchActivity activity = start();
         assertNull(activity.reviewInfo);
         assertEquals(7, preferences.getInt("counter", 0));
         activity.torchView.performClick();

@@ -18,31 +18,15 @@ import android.widget.SeekBar;
 import java.util.HashSet;
 import java.util.Set;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class TorchActivityTest {
-    private ActivityController<TorchActivity> controller;
-
-    @After
-    public void tearDown() {
-        if (controller != null && !controller.get().isDestroyed()) {
-            controller.pause().stop().destroy();
-        }
-    }
-
-    private TorchActivity start() {
-        controller = Host.start();
-        return controller.get();
-    }
-
+public class TorchActivityTest extends Host {
     private static boolean imageOn(TorchActivity activity) {
         return shadowOf(activity.torchView.getDrawable()).getCreatedFromResId() == R.drawable.drawable_on;
     }
