@@ -9,12 +9,10 @@ import com.google.android.play.core.review.ReviewInfo;
 
 public class d implements Runnable {
     public final f a;
-    public final n b;
     public final n c;
 
     public d(f service, n request, n result) {
         this.a = service;
-        this.b = request;
         this.c = result;
     }
 
