@@ -142,7 +142,7 @@ public class TorchActivity extends j implements View.OnClickListener, h {
             }
             /** Check whether an interstitial ad is loaded **/
             if (!adsRemoved) {
-                if (clickCount == 3) {
+                if (clickCount >= 3) {
                     if (interstitialAd != null) {
                         interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
@@ -539,7 +539,7 @@ public class TorchActivity extends j implements View.OnClickListener, h {
         }
 
         if (blinkThread != null) {
-            blinkThread.isInterrupted();
+            blinkThread.interrupt();
             torchOn = false;
         }
 
@@ -574,6 +574,10 @@ public class TorchActivity extends j implements View.OnClickListener, h {
             }
             /** Blink the torch based on integer delay **/
             if (blinkDelay == 1000 || blinkDelay < 1000) {
+                /** End the blink of the previous speed **/
+                if (blinkThread != null) {
+                    blinkThread.interrupt();
+                }
                 BlinkRunnable blinkRunnable = new BlinkRunnable();
                 blinkThread = new Thread(blinkRunnable);
                 blinkRunnable.delayMillis = blinkDelay;

@@ -104,6 +104,10 @@ public class TorchActivityTest extends Host {
         assertEquals(50, activity.blinkDelay);
         assertTrue(imageOn(activity));
         assertEquals(Set.of(true, false), torchStates(cameras, 600));
+        Thread previous = activity.blinkThread;
+        slide(activity.intensitySeekBar, 4);
+        Host.await(() -> !previous.isAlive());
+        assertFalse("a new speed ends the previous strobe", previous.isAlive());
         slide(activity.intensitySeekBar, 0);
         assertFalse(imageOn(activity));
         Thread.sleep(200);
