@@ -18,8 +18,7 @@ public class AdLoadListener extends InterstitialAdLoadCallback {
     }
 
     @Override
-    public void onAdLoaded(Object interstitialAdObject) {
-        InterstitialAd interstitialAd = (InterstitialAd) interstitialAdObject;
+    public void onAdLoaded(InterstitialAd interstitialAd) {
         this.activity.interstitialAd = interstitialAd;
     }
 

@@ -29,7 +29,6 @@ public class BillingSetupListener implements c.a.a.a.e {
     public void a(c.a.a.a.g billingResult) {
         // Any code other than 0 leaves preferences and SKU details untouched.
         if (billingResult.a == 0) {
-            TorchActivity activity = this.activity;
             c.a.a.a.d billingClient = (c.a.a.a.d) activity.billingClient;
             Purchase.a_2 purchaseResult;
             if (!billingClient.a()) {
@@ -87,9 +86,8 @@ public class BillingSetupListener implements c.a.a.a.e {
             ArrayList requestedSkus = new ArrayList();
             requestedSkus.add("torch_ads_remove");
             List<String> skuList = new ArrayList<>(requestedSkus);
-            c.a.a.a.c baseClient = this.activity.billingClient;
             SkuDetailsListener skuDetailsListener = new SkuDetailsListener(this);
-            c.a.a.a.d client = (c.a.a.a.d) baseClient;
+            c.a.a.a.d client = (c.a.a.a.d) activity.billingClient;
             c.a.a.a.g skuDetailsResult;
             if (!client.a()) {
                 skuDetailsResult = c.a.a.a.m.l;
@@ -109,7 +107,7 @@ public class BillingSetupListener implements c.a.a.a.e {
                 // Once the async query is scheduled, the listener gets its answer from it and
                 // nothing is reported here; only when scheduling fails is the client's d() result
                 // passed with a null list.
-                if ((Future) client.e(new t(client, "inapp", productList, skuDetailsListener), 30000L, new v(skuDetailsListener), client.b()) != null) {
+                if (client.e(new t(client, "inapp", productList, skuDetailsListener), 30000L, new v(skuDetailsListener), client.b()) != null) {
                     return;
                 }
                 skuDetailsResult = client.d();

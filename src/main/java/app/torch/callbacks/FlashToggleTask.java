@@ -11,7 +11,6 @@ public final class FlashToggleTask implements Runnable {
 
     @Override
     public final void run() {
-        TorchActivity activity = this.activity;
         try {
             // Leaving steady mode resets the seek bar to 0 as well as switching the torch off.
             if (activity.torchOn) {

@@ -10,7 +10,6 @@ public final class HardwareErrorTask implements Runnable {
 
     @Override
     public final void run() {
-        TorchActivity activity = this.activity;
         // Without a flash unit the torch controls are disabled and an error dialog is shown;
         // otherwise only the image is synced while flashing.
         if (!activity.flashSupported) {
@@ -20,14 +19,12 @@ public final class HardwareErrorTask implements Runnable {
             b.b.c.g.a_2 builder = new b.b.c.g.a_2(activity, R.style.alertDialog);
             AlertController.b_2 params = builder.a;
             params.g = params.a.getText(R.string.text_hardware_support);
-            builder.a.c = android.R.drawable.ic_dialog_alert;
+            params.c = android.R.drawable.ic_dialog_alert;
             String errorTitle = activity.getResources().getString(R.string.text_error);
-            AlertController.b_2 params2 = builder.a;
-            params2.e = errorTitle;
-            DialogDismissListener listener = DialogDismissListener.INSTANCE;
+            params.e = errorTitle;
             // The button label is a fixed string, not a string resource, so it is not translated.
-            params2.h = "Ok";
-            params2.i = listener;
+            params.h = "Ok";
+            params.i = DialogDismissListener.INSTANCE;
             builder.a().show();
         } else if (activity.flashing) {
             activity.torchView.setImageResource(R.drawable.drawable_on);

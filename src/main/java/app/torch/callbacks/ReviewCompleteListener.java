@@ -13,7 +13,6 @@ public final class ReviewCompleteListener implements c.c.b.b.a.h.a_2 {
      */
     @Override
     public final void a(r task) {
-        TorchActivity activity = this.activity;
         activity.preferencesEditor = activity.preferences.edit();
         activity.preferencesEditor.putBoolean("AppIsReviewed", true);
         activity.preferencesEditor.apply();

@@ -10,7 +10,6 @@ public final class ReviewInfoListener implements c.c.b.b.a.h.a_2 {
 
     @Override
     public final void a(r task) {
-        TorchActivity activity = this.activity;
         // Review info is stored only on success; a failed task leaves the earlier value in place.
         if (task.e()) {
             activity.reviewInfo = (ReviewInfo) task.d();

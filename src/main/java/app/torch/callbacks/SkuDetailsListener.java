@@ -11,12 +11,10 @@ public final class SkuDetailsListener {
     public final BillingSetupListener listener;
 
     public final void onSkuDetailsResponse(c.a.a.a.g billingResult, List<SkuDetails> list) {
-        BillingSetupListener listener = this.listener;
         // Code 0 counts as success; on any other code, or a null list, the map is left as it was.
         if (billingResult.a == 0 && list != null) {
             for (SkuDetails skuDetails : list) {
                 String title = skuDetails.a();
-                String price = skuDetails.b.optString("price");
                 // The torch_ads_remove match has no extra handling; its SKU is stored like any
                 // other.
                 if ("torch_ads_remove".equals(title)) {

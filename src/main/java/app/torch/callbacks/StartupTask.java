@@ -28,7 +28,6 @@ public final class StartupTask implements Runnable {
     @Override
     public final void run() {
         try {
-            TorchActivity activity = this.activity;
             if (activity.getPackageManager().hasSystemFeature("android.hardware.camera.flash")) {
                 activity.flashSupported = true;
             }

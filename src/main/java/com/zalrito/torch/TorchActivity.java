@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
-import android.hardware.Camera;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -16,7 +15,6 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -127,17 +125,14 @@ public class TorchActivity extends j implements View.OnClickListener, h {
             new Thread(new FlashToggleTask(this)).start();
             /* Launch the in-app review dialog of Google Play */
             if (reviewInfo != null && !reviewShown) {
-                c.c.b.b.a.f.a manager = reviewManager;
-                Activity currentActivity = activity;
-                Intent intent = new Intent(currentActivity, PlayCoreDialogWrapperActivity.class);
+                Intent intent = new Intent(activity, PlayCoreDialogWrapperActivity.class);
                 intent.putExtra("confirmation_intent", reviewInfo.a());
-                intent.putExtra("window_flags", currentActivity.getWindow().getDecorView().getWindowSystemUiVisibility());
+                intent.putExtra("window_flags", activity.getWindow().getDecorView().getWindowSystemUiVisibility());
                 n<Void> taskSource = new n<>();
-                intent.putExtra("result_receiver", new com.google.android.play.core.review.b(manager.b, taskSource));
-                currentActivity.startActivity(intent);
+                intent.putExtra("result_receiver", new com.google.android.play.core.review.b(reviewManager.b, taskSource));
+                activity.startActivity(intent);
                 r<Void> task = taskSource.a;
-                ReviewCompleteListener callback = new ReviewCompleteListener(this);
-                task.b.a(new g<>(e.a, callback));
+                task.b.a(new g<>(e.a, new ReviewCompleteListener(this)));
                 task.c();
             }
             /** Check whether an interstitial ad is loaded **/
@@ -325,7 +320,7 @@ public class TorchActivity extends j implements View.OnClickListener, h {
                                     hasOfferIdToken |= !TextUtils.isEmpty(offerIdToken);
                                     offerIds.add(offerId);
                                     hasOfferId |= !TextUtils.isEmpty(offerId);
-                                    offerTypes.add(Integer.valueOf(offerType));
+                                    offerTypes.add(offerType);
                                     hasOfferType |= offerType != 0;
                                     hasSerializedDocId |= !TextUtils.isEmpty(serializedDocId);
                                     serializedDocIds.add(serializedDocId);
@@ -441,8 +436,7 @@ public class TorchActivity extends j implements View.OnClickListener, h {
         setContentView(R.layout.activity_torch);
         ImageButton screenLightView;
 
-        Window window = getWindow();
-        window.setBackgroundDrawable(null);
+        getWindow().setBackgroundDrawable(null);
         /** Initialize an App context for using in torch methods and other functions **/
         this.appContext = this;
         this.activity = this;
@@ -456,12 +450,12 @@ public class TorchActivity extends j implements View.OnClickListener, h {
         executor.execute(() -> handler.post(new HardwareErrorTask(this)));
 
         /** Initialize all the view items in the layout **/
-        rootLayout = (RelativeLayout) findViewById(R.id.relativeLayout);
-        torchView = (ImageView) findViewById(R.id.torch_view);
-        bannerAd = (AdView) findViewById(R.id.adView_banner);
-        intensitySeekBar = (SeekBar) findViewById(R.id.seekBar);
-        adRemoveButton = (ImageButton) findViewById(R.id.ad_remove);
-        screenLightView = (ImageButton) findViewById(R.id.screen_light);
+        rootLayout = findViewById(R.id.relativeLayout);
+        torchView = findViewById(R.id.torch_view);
+        bannerAd = findViewById(R.id.adView_banner);
+        intensitySeekBar = findViewById(R.id.seekBar);
+        adRemoveButton = findViewById(R.id.ad_remove);
+        screenLightView = findViewById(R.id.screen_light);
 
         /** SeekBar **/
         intensitySeekBar.setOnSeekBarChangeListener(new IntensityChangeListener());
@@ -544,20 +538,16 @@ public class TorchActivity extends j implements View.OnClickListener, h {
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            CameraTorch camera2FlashTorch = cameraTorch;
             /** Check for the null pointer exception before release camera2 object **/
-            if (camera2FlashTorch.camera != null) {
-                camera2FlashTorch.camera = null;
+            if (cameraTorch.camera != null) {
+                cameraTorch.camera = null;
             }
         } else {
-            LegacyTorch legacyFlashTorch = legacyTorch;
-            Camera flashTorch;
-            if (legacyFlashTorch.camera != null) {
-                flashTorch = legacyFlashTorch.camera;
-                flashTorch.release();
+            if (legacyTorch.camera != null) {
+                legacyTorch.camera.release();
                 /** Drop the released camera **/
-                if (legacyFlashTorch.camera != null) {
-                    legacyFlashTorch.camera = null;
+                if (legacyTorch.camera != null) {
+                    legacyTorch.camera = null;
                 }
             }
         }
@@ -617,8 +607,7 @@ public class TorchActivity extends j implements View.OnClickListener, h {
                 /* Check if the purchase is not acknowledged */
                 boolean isOrderAcknowledged = purchase.c.optBoolean("acknowledged", true);
                 if (!isOrderAcknowledged) {
-                    JSONObject jsonObject = purchase.c;
-                    String acknowledgementToken = jsonObject.optString("token", jsonObject.optString("purchaseToken"));
+                    String acknowledgementToken = purchase.c.optString("token", purchase.c.optString("purchaseToken"));
                     if (acknowledgementToken == null) {
                         throw new IllegalArgumentException("Purchase token must be set");
                     }
@@ -626,14 +615,13 @@ public class TorchActivity extends j implements View.OnClickListener, h {
                     c.a.a.a.a acknowledgePurchaseParams = new c.a.a.a.a();
                     acknowledgePurchaseParams.a = acknowledgementToken;
                     EmptyBillingListener listener = EmptyBillingListener.INSTANCE;
-                    c.a.a.a.c client = billingClient;
                     /* Run the callable task for the processing */
-                    c.a.a.a.d clientVerse = (c.a.a.a.d) client;
+                    c.a.a.a.d clientVerse = (c.a.a.a.d) billingClient;
                     if (clientVerse.a()) {
                         if (TextUtils.isEmpty(acknowledgePurchaseParams.a)) {
                             c.c.b.a.e.e.a.f("BillingClient", "Please provide a valid purchase token.");
                         } else if (clientVerse.k) {
-                            if (((Future) clientVerse.e(new c.a.a.a.r(clientVerse, acknowledgePurchaseParams, listener), 30000L, new q(listener), clientVerse.b())) == null) {
+                            if (clientVerse.e(new c.a.a.a.r(clientVerse, acknowledgePurchaseParams, listener), 30000L, new q(listener), clientVerse.b()) == null) {
                                 clientVerse.d();
                             }
                         }
@@ -660,9 +648,8 @@ public class TorchActivity extends j implements View.OnClickListener, h {
     }
 
     public final void removeBannerAd() {
-        AdView adView = bannerAd;
-        if (adView != null) {
-            ViewGroup viewGroup = (ViewGroup) adView.getParent();
+        if (bannerAd != null) {
+            ViewGroup viewGroup = (ViewGroup) bannerAd.getParent();
             viewGroup.removeView(bannerAd);
             viewGroup.invalidate();
         }
@@ -676,7 +663,7 @@ public class TorchActivity extends j implements View.OnClickListener, h {
             toast = Toast.makeText(getApplicationContext(),
                     message, Toast.LENGTH_LONG);
             View view = toast.getView();
-            TextView text = (TextView) view.findViewById(android.R.id.message);
+            TextView text = view.findViewById(android.R.id.message);
             toast.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 180);
             text.setTextColor(Color.WHITE);
             view.setBackgroundResource(R.color.colorPrimary);
