@@ -14,10 +14,10 @@ public final class SkuDetailsListener {
         // Code 0 counts as success; on any other code, or a null list, the map is left as it was.
         if (billingResult.a == 0 && list != null) {
             for (SkuDetails skuDetails : list) {
-                String title = skuDetails.a();
+                String sku = skuDetails.a();
                 // The torch_ads_remove match has no extra handling; its SKU is stored like any
                 // other.
-                if ("torch_ads_remove".equals(title)) {
+                if ("torch_ads_remove".equals(sku)) {
                 }
                 listener.activity.skuDetailsMap.put(skuDetails.a(), skuDetails);
             }

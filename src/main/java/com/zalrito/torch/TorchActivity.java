@@ -588,8 +588,8 @@ public class TorchActivity extends j implements View.OnClickListener, h {
         if (billingResult.a == 0 && list != null) /** Purchase task is completed **/
         {
             for (final Purchase purchase : list) {
-                boolean isResponseCodeOkAndPurchased = purchase.c.optInt("purchaseState", 1) != 4;
-                if (isResponseCodeOkAndPurchased) /** Purchase is completed; Enable AdRemoval feature ahead  **/
+                boolean isPurchased = purchase.c.optInt("purchaseState", 1) != 4;
+                if (isPurchased) /** Purchase is completed; Enable AdRemoval feature ahead  **/
                 {
                     /** Use local saved preference equals to true for having AdFree feature **/
                     preferencesEditor = preferences.edit();
@@ -616,13 +616,13 @@ public class TorchActivity extends j implements View.OnClickListener, h {
                     acknowledgePurchaseParams.a = acknowledgementToken;
                     EmptyBillingListener listener = EmptyBillingListener.INSTANCE;
                     /* Run the callable task for the processing */
-                    c.a.a.a.d clientVerse = (c.a.a.a.d) billingClient;
-                    if (clientVerse.a()) {
+                    c.a.a.a.d clientImpl = (c.a.a.a.d) billingClient;
+                    if (clientImpl.a()) {
                         if (TextUtils.isEmpty(acknowledgePurchaseParams.a)) {
                             c.c.b.a.e.e.a.f("BillingClient", "Please provide a valid purchase token.");
-                        } else if (clientVerse.k) {
-                            if (clientVerse.e(new c.a.a.a.r(clientVerse, acknowledgePurchaseParams, listener), 30000L, new q(listener), clientVerse.b()) == null) {
-                                clientVerse.d();
+                        } else if (clientImpl.k) {
+                            if (clientImpl.e(new c.a.a.a.r(clientImpl, acknowledgePurchaseParams, listener), 30000L, new q(listener), clientImpl.b()) == null) {
+                                clientImpl.d();
                             }
                         }
                     }
