@@ -4,8 +4,10 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
+import android.util.Log;
 
 import c.a.a.a.o;
 import c.a.a.a.p;
@@ -87,7 +89,7 @@ public final class StartupTask implements Runnable {
                                 Intent servIntent = new Intent(intent);
                                 servIntent.setComponent(component);
                                 servIntent.putExtra("playBillingLibraryVersion", billingClient.b);
-                                if (billingClient.e.bindService(servIntent, billingClient.g, 1)) {
+                                if (billingClient.e.bindService(servIntent, billingClient.g, Context.BIND_AUTO_CREATE)) {
                                     c.c.b.a.e.e.a.e("BillingClient", "Service was bonded successfully.");
                                     break startConnection;
                                 }
@@ -123,17 +125,18 @@ public final class StartupTask implements Runnable {
                     Context appContext = activity.appContext;
                     b.l.a_2.E(appContext.getPackageManager(),
                             new ComponentName(appContext.getPackageName(),
-                                    "com.google.android.play.core.common.PlayCoreDialogWrapperActivity"), 1);
+                                    "com.google.android.play.core.common.PlayCoreDialogWrapperActivity"),
+                            PackageManager.COMPONENT_ENABLED_STATE_ENABLED);
                     Context applicationContext = appContext.getApplicationContext();
                     Context serviceContext = applicationContext != null ? applicationContext : appContext;
                     c.c.b.b.a.f.f reviewService = (activity.reviewManager = new c.c.b.b.a.f.a(new c.c.b.b.a.f.f(serviceContext))).a;
                     c.c.b.b.a.d.f logger = c.c.b.b.a.f.f.a;
-                    logger.b(4, "requestInAppReview (%s)", new Object[]{reviewService.c_4});
+                    logger.b(Log.INFO, "requestInAppReview (%s)", new Object[]{reviewService.c_4});
                     r reviewInfoTask;
                     // With no binding for the review service, the task is failed at once, so the
                     // listener sees an unsuccessful task and no review info is stored.
                     if (reviewService.b == null) {
-                        logger.b(6, "Play Store app is either not installed or not the official version", new Object[0]);
+                        logger.b(Log.ERROR, "Play Store app is either not installed or not the official version", new Object[0]);
                         c.c.b.b.a.f.c_2 error = new c.c.b.b.a.f.c_2();
                         reviewInfoTask = new r<>();
                         reviewInfoTask.b(error);

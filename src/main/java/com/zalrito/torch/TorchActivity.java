@@ -776,7 +776,7 @@ public class TorchActivity extends j implements View.OnClickListener, h {
                     turnOffTorch(TorchActivity.this);
                 }
                 /** Close the legacy camera **/
-                if (Build.VERSION.SDK_INT <= 22) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
                     legacyTorch.close();
                 }
             } catch (Exception e) {
@@ -842,7 +842,7 @@ public class TorchActivity extends j implements View.OnClickListener, h {
                     default:
                         blinkDelay = 1001;
                 }
-                if (Build.VERSION.SDK_INT <= 22) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
                     /** Close the legacy camera **/
                     legacyTorch.close();
                 }
