@@ -250,18 +250,13 @@ public class TorchActivity extends j implements View.OnClickListener, h {
                             }
                             String skuNames = "";
                             for (int i = 0; i < items.size(); i++) {
-                                String prefix = String.valueOf(skuNames);
-                                String item = String.valueOf(items.get(i));
-                                skuNames = new StringBuilder(prefix.length() + item.length())
-                                        .append(prefix).append(item).toString();
+                                skuNames = skuNames + items.get(i);
                                 if (i < items.size() - 1) {
-                                    skuNames = String.valueOf(skuNames).concat(", ");
+                                    skuNames = skuNames + ", ";
                                 }
                             }
                             c.c.b.a.e.e.a.e("BillingClient",
-                                    new StringBuilder(String.valueOf(skuNames).length() + 41 + skuType.length())
-                                    .append("Constructing buy intent for ").append(skuNames)
-                                    .append(", item type: ").append(skuType).toString());
+                                    "Constructing buy intent for " + skuNames + ", item type: " + skuType);
                             Callable callable;
                             if (clientImpl.j) {
                                 Bundle extras = new Bundle();
@@ -393,8 +388,7 @@ public class TorchActivity extends j implements View.OnClickListener, h {
                                 c.c.b.a.e.e.a.d(buyResult, "BillingClient");
                                 if (responseCode != 0) {
                                     c.c.b.a.e.e.a.f("BillingClient",
-                                            new StringBuilder(52).append("Unable to buy item, Error response code: ")
-                                            .append(responseCode).toString());
+                                            "Unable to buy item, Error response code: " + responseCode);
                                     c.a.a.a.g errorResult = new c.a.a.a.g();
                                     errorResult.a = responseCode;
                                     clientImpl.c(errorResult);
@@ -405,16 +399,12 @@ public class TorchActivity extends j implements View.OnClickListener, h {
                                 startActivity(intent);
                             } catch (TimeoutException | CancellationException ex) {
                                 c.c.b.a.e.e.a.f("BillingClient",
-                                        new StringBuilder(String.valueOf(skuNames).length() + 68)
-                                        .append("Time out while launching billing flow: ; for sku: ").append(skuNames)
-                                        .append("; try to reconnect").toString());
+                                        "Time out while launching billing flow: ; for sku: " + skuNames + "; try to reconnect");
                                 launchResult = m.m;
                                 break report;
                             } catch (Exception ex) {
                                 c.c.b.a.e.e.a.f("BillingClient",
-                                        new StringBuilder(String.valueOf(skuNames).length() + 69)
-                                        .append("Exception while launching billing flow: ; for sku: ").append(skuNames)
-                                        .append("; try to reconnect").toString());
+                                        "Exception while launching billing flow: ; for sku: " + skuNames + "; try to reconnect");
                                 break serviceUnavailable;
                             }
                             return;
@@ -515,10 +505,7 @@ public class TorchActivity extends j implements View.OnClickListener, h {
                     clientImpl.q = null;
                 }
             } catch (Exception ex) {
-                String message = String.valueOf(ex);
-                c.c.b.a.e.e.a.f("BillingClient",
-                        new StringBuilder(message.length() + 48).append("There was an exception while ending connection: ")
-                        .append(message).toString());
+                c.c.b.a.e.e.a.f("BillingClient", "There was an exception while ending connection: " + ex);
             } finally {
                 clientImpl.a = 3;
             }
@@ -563,7 +550,7 @@ public class TorchActivity extends j implements View.OnClickListener, h {
                 legacyTorch.open();
             }
             /** Blink the torch based on integer delay **/
-            if (blinkDelay == 1000 || blinkDelay < 1000) {
+            if (blinkDelay <= 1000) {
                 /** End the blink of the previous speed **/
                 if (blinkThread != null) {
                     blinkThread.interrupt();
